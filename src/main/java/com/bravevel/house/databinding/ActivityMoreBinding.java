@@ -1,0 +1,33 @@
+package com.bravevel.house.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravevel.house.R;
+
+/**
+ * View binding of layout/activity_more.xml, in the shape Android's build generates.
+ */
+public final class ActivityMoreBinding {
+
+    private final LinearLayout rootView;
+    public final RecyclerView rv;
+    public final PartToolbarBinding toobar;
+
+    private ActivityMoreBinding(View rootView) {
+        this.rootView = (LinearLayout) rootView;
+        rv = rootView.findViewById(R.id.rv);
+        toobar = PartToolbarBinding.bind(rootView.findViewById(R.id.toobar));
+    }
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static ActivityMoreBinding inflate(LayoutInflater inflater) {
+        return new ActivityMoreBinding(inflater.inflate(R.layout.activity_more, null, false));
+    }
+}

@@ -1,0 +1,36 @@
+package com.bravevel.house.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.bravevel.house.R;
+
+/**
+ * View binding of layout/part_dialog_finish.xml, in the shape Android's build generates.
+ */
+public final class PartDialogFinishBinding {
+
+    private final LinearLayout rootView;
+    public final Button btnClose;
+    public final Button btnMain;
+    public final Button btnMore;
+    public final Button btnRate;
+
+    private PartDialogFinishBinding(View rootView) {
+        this.rootView = (LinearLayout) rootView;
+        btnClose = rootView.findViewById(R.id.btnClose);
+        btnMain = rootView.findViewById(R.id.btnMain);
+        btnMore = rootView.findViewById(R.id.btnMore);
+        btnRate = rootView.findViewById(R.id.btnRate);
+    }
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static PartDialogFinishBinding bind(View rootView) {
+        return new PartDialogFinishBinding(rootView);
+    }
+}
