@@ -42,7 +42,7 @@ public class Start {
     private String shown;
 
     /** The game, a host program that isn't here: a package that takes the view intent. */
-    public static void installGame(Application app) {
+    public static void installGame(Application app) throws IntentFilter.MalformedMimeTypeException {
         PackageInfo game = new PackageInfo();
         game.packageName = "com.mojang.minecraftpe";
         shadowOf(app.getPackageManager()).installPackage(game);
@@ -51,6 +51,7 @@ public class Start {
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataScheme("content");
+        filter.addDataType("*/*");
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(activity, filter);
     }
 

@@ -8,9 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravevel.house.R;
 
-/**
- * View binding of layout/activity_favorite.xml, in the shape Android's build generates.
- */
 public final class ActivityFavoriteBinding {
 
     private final LinearLayout rootView;

@@ -6,9 +6,6 @@ import android.widget.LinearLayout;
 
 import com.bravevel.house.R;
 
-/**
- * View binding of layout/activity_guide.xml, in the shape Android's build generates.
- */
 public final class ActivityGuideBinding {
 
     private final LinearLayout rootView;

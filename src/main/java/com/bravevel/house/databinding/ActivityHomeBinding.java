@@ -8,9 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravevel.house.R;
 
-/**
- * View binding of layout/activity_home.xml, in the shape Android's build generates.
- */
 public final class ActivityHomeBinding {
 
     private final LinearLayout rootView;

@@ -6,9 +6,6 @@ import android.widget.LinearLayout;
 
 import com.bravevel.house.R;
 
-/**
- * View binding of layout/activity_load.xml, in the shape Android's build generates.
- */
 public final class ActivityLoadBinding {
 
     private final LinearLayout rootView;

@@ -10,9 +10,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.bravevel.house.R;
 
-/**
- * View binding of layout/activity_mod.xml, in the shape Android's build generates.
- */
 public final class ActivityModBinding {
 
     private final CoordinatorLayout rootView;

@@ -6,9 +6,6 @@ import android.widget.LinearLayout;
 
 import com.bravevel.house.R;
 
-/**
- * View binding of layout/activity_mod_guide.xml, in the shape Android's build generates.
- */
 public final class ActivityModGuideBinding {
 
     private final LinearLayout rootView;

@@ -9,9 +9,6 @@ import android.widget.TextView;
 
 import com.bravevel.house.R;
 
-/**
- * View binding of layout/activity_mod_install.xml, in the shape Android's build generates.
- */
 public final class ActivityModInstallBinding {
 
     private final FrameLayout rootView;

@@ -8,9 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravevel.house.R;
 
-/**
- * View binding of layout/activity_more.xml, in the shape Android's build generates.
- */
 public final class ActivityMoreBinding {
 
     private final LinearLayout rootView;

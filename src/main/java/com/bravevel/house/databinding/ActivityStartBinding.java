@@ -8,9 +8,6 @@ import android.widget.TextView;
 
 import com.bravevel.house.R;
 
-/**
- * View binding of layout/activity_start.xml, in the shape Android's build generates.
- */
 public final class ActivityStartBinding {
 
     private final LinearLayout rootView;

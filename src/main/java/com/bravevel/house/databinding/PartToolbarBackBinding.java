@@ -1,15 +1,11 @@
 package com.bravevel.house.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bravevel.house.R;
 
-/**
- * View binding of layout/part_toolbar_back.xml, in the shape Android's build generates.
- */
 public final class PartToolbarBackBinding {
 
     private final LinearLayout rootView;
