@@ -82,6 +82,7 @@ public class DownloadTest extends Host {
     public void loadShowsTheProgressThenOpensInstall() throws Exception {
         ModLoadActivity load = setup(ModLoadActivity.class);
         Intent service = download();
+        assertTrue(shows(load.getWindow().getDecorView(), "Modern House"));
         assertEquals(100, ((ProgressBar) load.findViewById(R.id.pb)).getProgress());
         assertEquals("100%", ((TextView) load.findViewById(R.id.tvProgress)).getText().toString());
         assertStarts(ModInstallActivity.class);

@@ -30,7 +30,8 @@ import java.util.Deque;
 /**
  * Starts the app under Robolectric, its host here, and does the host's part: it starts the
  * launcher activity and each activity and service that the app starts, taps in order the views
- * whose id names are given in -Dtaps (comma-separated), and prints each screen that it reaches.
+ * whose id names are given in -Dtaps (comma-separated; "back" is the back key), and prints each
+ * screen that it reaches.
  * The device has the game (a stand-in package) and the user allows storage.
  * Run: mvn test -Dtest=Start -Dtaps=btnDone,name (with the stub server running).
  */
@@ -66,6 +67,11 @@ public class Start {
                 continue;
             }
             System.out.println("> tap " + id);
+            if (id.equals("back")) {
+                stack.peek().get().onBackPressed();
+                settle();
+                continue;
+            }
             View view = find(id);
             // A tap on a view without a listener reaches the nearest parent that has one.
             while (view != null && !view.hasOnClickListeners()) {
@@ -79,10 +85,11 @@ public class Start {
         }
     }
 
-    /** Runs the app until nothing new starts for two seconds, then prints the screen. */
+    /** Runs the app until nothing new starts for two seconds, printing each screen as it changes. */
     private void settle() throws Exception {
         for (int quiet = 0; quiet < 10; quiet++) {
             shadowOf(Looper.getMainLooper()).idle();
+            show();
             Intent service = shadowOf(app).getNextStartedService();
             // Only services that the manifest declares: the analytics library's own are left out.
             if (service != null && app.getPackageManager().resolveService(service, 0) != null) {
@@ -99,7 +106,6 @@ public class Start {
                     stack.pop().pause().stop().destroy();
                     if (!stack.isEmpty()) {
                         stack.peek().resume();
-                        show();
                     }
                     quiet = 0;
                 }
@@ -108,17 +114,22 @@ public class Start {
             }
             if (!stack.isEmpty()) {
                 stack.peek().pause();
+                // An activity that finished as it started the next one leaves the stack.
+                if (stack.peek().get().isFinishing()) {
+                    stack.pop().stop().destroy();
+                }
             }
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             stack.push(Robolectric.buildActivity(cls, next).setup());
-            show();
             quiet = 0;
         }
-        show();
     }
 
     /** Prints the current screen and its dialog, unless it reads as it did when last printed. */
     private void show() {
+        if (stack.isEmpty() && shown == null) {
+            return;
+        }
         StringBuilder screen = new StringBuilder("== ");
         screen.append(stack.isEmpty() ? "(app closed)\n" : stack.peek().get().getClass().getSimpleName() + "\n");
         if (!stack.isEmpty()) {
