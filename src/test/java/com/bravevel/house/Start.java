@@ -98,26 +98,24 @@ public class Start {
                 quiet = 0;
             }
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) {
-                if (next != null) {
-                    System.out.println("== opens outside the app: " + next);
+            if (next != null && next.getComponent() == null) {
+                System.out.println("== opens outside the app: " + next);
+                next = null;
+            }
+            // A finished activity leaves the stack; the one below comes back unless another starts.
+            if (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                stack.pop().pause().stop().destroy();
+                if (next == null && !stack.isEmpty()) {
+                    stack.peek().resume();
                 }
-                if (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-                    stack.pop().pause().stop().destroy();
-                    if (!stack.isEmpty()) {
-                        stack.peek().resume();
-                    }
-                    quiet = 0;
-                }
+                quiet = 0;
+            }
+            if (next == null) {
                 Thread.sleep(200);
                 continue;
             }
             if (!stack.isEmpty()) {
                 stack.peek().pause();
-                // An activity that finished as it started the next one leaves the stack.
-                if (stack.peek().get().isFinishing()) {
-                    stack.pop().stop().destroy();
-                }
             }
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             stack.push(Robolectric.buildActivity(cls, next).setup());
