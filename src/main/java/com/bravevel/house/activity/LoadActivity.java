@@ -40,6 +40,8 @@ public class LoadActivity extends BaseActivity {
                 .enqueue(new Callback<Data>() {
                     @Override
                     public void onResponse(Call<Data> call, Response<Data> response) {
+                        // A recreated screen (e.g. rotated) loads again itself; this one is gone.
+                        if (isDestroyed()) return;
                         // Non-2xx replies are handled the same way as network failures.
                         if (!response.isSuccessful()){
                             loadError();
@@ -50,6 +52,7 @@ public class LoadActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<Data> call, Throwable t) {
+                        if (isDestroyed()) return;
                         loadError();
                     }
                 });

@@ -89,6 +89,8 @@ public class ModLoadActivity extends BaseActivity {
         intent.putExtra(DownloadService.RECEIVER, new ResultReceiver(new Handler()) {
             @Override
             protected void onReceiveResult(int resultCode, Bundle resultData) {
+                // A recreated screen (e.g. rotated) downloads again itself; this one is gone.
+                if (isDestroyed()) return;
                 // Only PROCESS and OK are handled by name; any other code is treated as a failure.
                 if (resultCode == DownloadService.STATUS_PROCESS) {
                     int percent = resultData.getInt(DownloadService.PROGRESS);
