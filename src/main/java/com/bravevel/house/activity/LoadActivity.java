@@ -33,8 +33,7 @@ public class LoadActivity extends BaseActivity {
     }
 
     private void startLoad() {
-        HashMap<String,String> map = new HashMap<String,String>(){{
-        }};
+        HashMap<String,String> map = new HashMap<>();
         map.put("X-BUNDLE", getPackageName());
         App.getApi().getData(map)
                 .enqueue(new Callback<Data>() {
