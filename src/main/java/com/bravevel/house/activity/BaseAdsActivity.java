@@ -113,8 +113,7 @@ public class BaseAdsActivity extends BaseAppmetricaActivity {
 
             }
         });
-        boolean result = Appodeal.show(this, 3);
-        return result;
+        return Appodeal.show(this, 3);
     }
 
     public void showBanner() {
