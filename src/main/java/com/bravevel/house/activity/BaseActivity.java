@@ -114,10 +114,9 @@ public class BaseActivity extends BaseAdsActivity {
     }
     private void startHomeAds(){
         if (isInterstitialLoad()){
-            boolean res = showInterstitial("home");
             // showInterstitial returns false when ads are off or the show fails. In that case
             // navigate at once so the tap is not lost.
-            if (!res){
+            if (!showInterstitial("home")){
                 startHome();
             }
         } else {
@@ -133,15 +132,14 @@ public class BaseActivity extends BaseAdsActivity {
         this.finish();
     }
     private void startGuideAds(){
-       // Guide and Favorite show an ad on about half the taps. Home shows one whenever it is
-       // loaded.
-       if (isInterstitialLoad() && Math.random() <=0.5){
-           boolean res = showInterstitial("guide");
-            if (!res){
-               startGuide();
+        // Guide and Favorite show an ad on about half the taps. Home shows one whenever it is
+        // loaded.
+        if (isInterstitialLoad() && Math.random() <=0.5){
+            if (!showInterstitial("guide")){
+                startGuide();
             }
         } else {
-           startGuide();
+            startGuide();
         }
     }
     private void startGuide(){
@@ -150,8 +148,7 @@ public class BaseActivity extends BaseAdsActivity {
     }
     private void startFavoriteAds(){
         if (isInterstitialLoad() && Math.random() <=0.5){
-            boolean res = showInterstitial("favorite");
-            if (!res){
+            if (!showInterstitial("favorite")){
                 startFavorite();
             }
         } else {

@@ -49,12 +49,11 @@ public class FavoriteActivity extends BaseActivity implements HomeAdapter.OnItem
         ThisModIdPreferences.setThisModId(this, id);
 
         if (isInterstitialLoad()){
-            boolean res = showInterstitial("next");
-            if (!res){
-               next();
+            if (!showInterstitial("next")){
+                next();
             }
         } else {
-           next();
+            next();
         }
     }
 

@@ -49,8 +49,7 @@ public class HomeActivity extends BaseActivity implements HomeAdapter.OnItemSele
         ThisModIdPreferences.setThisModId(this, id);
 
         if (isInterstitialLoad()){
-            boolean res = showInterstitial("next");
-            if (!res){
+            if (!showInterstitial("next")){
                 next();
             }
         } else {

@@ -59,8 +59,7 @@ public class ModActivity extends BaseActivity {
     private void startGuideAds(){
         // Unlike the toolbar Guide button, this shows an ad every time one is loaded.
         if (isInterstitialLoad()){
-            boolean res = showInterstitial("guide");
-            if (!res){
+            if (!showInterstitial("guide")){
                 startGuide();
             }
         } else {
