@@ -110,7 +110,7 @@ public class ModActivity extends BaseActivity {
             showNoMcpeDialog();
             return;
         }
-        if (!isReadStorageAllowed()) {
+        if (!isWriteStorageAllowed()) {
             requestStoragePermission();
         }
         else {
@@ -169,8 +169,7 @@ public class ModActivity extends BaseActivity {
         }
     }
 
-    private boolean isReadStorageAllowed() {
-        // This checks write permission, the same one requested below.
+    private boolean isWriteStorageAllowed() {
         int result = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // If permission is not granted returning false
         return result == PackageManager.PERMISSION_GRANTED;
