@@ -14,7 +14,7 @@ import com.bravevel.house.preferences.DataPreferences;
 public class BaseAdsActivity extends BaseAppmetricaActivity {
 
     private static boolean mIsInitAds = false;
-    private String mInterstitialKey = "";
+    private String mInterstitialTag = "";
 
     private static AdsType thisAds;
 
@@ -70,7 +70,7 @@ public class BaseAdsActivity extends BaseAppmetricaActivity {
     public boolean showInterstitial(String tag){
         // The tag is stored before the NULL check, so the close callback reports the latest
         // request.
-        mInterstitialKey = tag;
+        mInterstitialTag = tag;
         if (thisAds == AdsType.NULL){
             return false;
         }
@@ -105,7 +105,7 @@ public class BaseAdsActivity extends BaseAppmetricaActivity {
 
             @Override
             public void onInterstitialClosed() {
-                onInterstitialClose(mInterstitialKey);
+                onInterstitialClose(mInterstitialTag);
             }
 
             @Override
