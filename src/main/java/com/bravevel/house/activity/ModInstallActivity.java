@@ -178,13 +178,13 @@ public class ModInstallActivity extends BaseActivity {
     }
 
     @Override
-    public void onInterstitialClose(String name) {
-        // The name is the tag given to showInterstitial; any other tag does nothing.
-        if(name.equals("main")){
+    public void onInterstitialClose(String tag) {
+        // The tag is the one given to showInterstitial; any other tag does nothing.
+        if(tag.equals("main")){
             startMain();
-        }else if(name.equals("guide")){
+        }else if(tag.equals("guide")){
             startGuide();
-        }else if(name.equals("done")){
+        }else if(tag.equals("done")){
             startDone();
         }
     }

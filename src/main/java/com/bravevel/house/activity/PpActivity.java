@@ -53,9 +53,9 @@ public class PpActivity extends BaseActivity {
     }
 
     @Override
-    public void onInterstitialClose(String name) {
+    public void onInterstitialClose(String tag) {
         // Only the "next" tag used in nextAds leads on to HomeActivity.
-        if(name.equals("next")){
+        if(tag.equals("next")){
             next();
         }
     }
