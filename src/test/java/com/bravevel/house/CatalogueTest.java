@@ -27,7 +27,7 @@ import java.net.InetSocketAddress;
 
 import stub.StubServer;
 
-/** Jobs 1 to 3: consent, loading the catalogue, the loading pause. */
+/** Consent, loading the catalogue, the loading pause. */
 public class CatalogueTest extends Host {
 
     @Test

@@ -37,7 +37,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 
-/** Jobs 6 (Download), 8 and 9: downloading a mod and handing it to the game. */
+/** Downloading a mod and handing it to the game. */
 public class DownloadTest extends Host {
 
     private static final String PERMISSION = Manifest.permission.WRITE_EXTERNAL_STORAGE;

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 4, 5, 6 (the detail), 7, 10, 11 and 12 (ads). */
+/** The mod list, toolbar, mod detail, favourites, more apps, guides, about and ads. */
 public class ScreensTest extends Host {
 
     @Before
